@@ -1,0 +1,7 @@
+package videoplayer;
+
+/**
+ * Base of queued player events. ErrorEvent is queued too but does not extend it.
+ */
+public abstract class PlayerEvent {
+}
