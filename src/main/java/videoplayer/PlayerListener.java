@@ -32,7 +32,7 @@ public abstract class PlayerListener implements PlayerEventListener {
     public final void onIsPlayingChanged(boolean isPlaying) {
 
         IsPlayingStateEvent event = new IsPlayingStateEvent(isPlaying);
-        EventQueue queue = (EventQueue) this.eventSink.sink;
+        EventQueue queue = (EventQueue) this.eventSink.target;
         ((ArrayList) queue.pending).add(event);
         queue.flush();
     }
@@ -60,7 +60,7 @@ public abstract class PlayerListener implements PlayerEventListener {
             playbackState = PlaybackState.IDLE;
         }
         PlaybackStateChangeEvent event = new PlaybackStateChangeEvent(playbackState);
-        EventQueue queue = (EventQueue) this.eventSink.sink;
+        EventQueue queue = (EventQueue) this.eventSink.target;
         ((ArrayList) queue.pending).add(event);
         queue.flush();
     }
@@ -82,7 +82,7 @@ public abstract class PlayerListener implements PlayerEventListener {
         // Every other error code reaches the Dart side only as text, with the error's string form
         // appended.
         String message = "Video player had error " + error;
-        EventQueue queue = (EventQueue) this.eventSink.sink;
+        EventQueue queue = (EventQueue) this.eventSink.target;
         ErrorEvent event = new ErrorEvent();
         event.message = message;
         ((ArrayList) queue.pending).add(event);

@@ -91,7 +91,7 @@ public abstract class TexturePlayer implements PlatformConstants {
             String suffix = (String) binding.suffix;
             PlatformConstants.platformDefaults.getClass();
             // Registering null under the stored suffix clears that handler.
-            PlatformDefaults.register((runtime.Messenger) binding.messenger, null, suffix);
+            PlatformDefaults.register((messaging.Messenger) binding.messenger, null, suffix);
         }
         ((PlayerEngineImpl) this.player).release();
     }

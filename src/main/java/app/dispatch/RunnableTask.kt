@@ -1,6 +1,5 @@
 package app.dispatch
 
-import app.tasks.IndexedRunnable
 
 import app.support.MessageChannel
 import app.support.PrefsQueue
@@ -189,7 +188,7 @@ class RunnableTask(val payload: Any,
             14 -> {
                 val task0 = payload as WorkSession
                 (task0.worker as Worker).submit(
-                    IndexedRunnable(task0, 20)
+                    RunnableTask(task0, 20)
                 )
             }
             15 -> {

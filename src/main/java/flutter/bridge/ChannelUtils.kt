@@ -11,8 +11,6 @@ import errors.ChannelError
 
 import events.ListenerSet
 
-import kotlin.jvm.internal.Intrinsics
-
 import text.Strings
 
 object ChannelUtils {
@@ -113,10 +111,10 @@ object ChannelUtils {
 	fun checkParameter(present: Int, name: String?) {
 		if (present == 0) {
 			val stackTrace = Thread.currentThread().stackTrace
-			val className = Intrinsics::class.java.name
+			val className = ChannelUtils::class.java.name
 			var index = 0
-			// Skips to the first Intrinsics frame, then past all of them, so element is the first
-			// caller frame outside Intrinsics.
+			// Skips to the first ChannelUtils frame, then past all of them, so element is the first
+			// caller frame outside ChannelUtils.
 			while (stackTrace[index].className != className) {
 				index++
 			}
@@ -127,8 +125,8 @@ object ChannelUtils {
 			val message = "Parameter specified as non-null is null: method " + element.className + "." +
 				element.methodName + ", parameter " + name
 			val exception = NullPointerException(message)
-			// Strips the Intrinsics frames so the trace starts at the caller.
-			Intrinsics.sanitizeStackTrace(exception, Intrinsics::class.java.name)
+			// Strips the frames up to the caller so the trace starts there.
+			exception.stackTrace = stackTrace.copyOfRange(index, stackTrace.size)
 			throw exception
 		}
 	}

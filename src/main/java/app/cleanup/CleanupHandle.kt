@@ -1,0 +1,4 @@
+package app.cleanup
+
+// Something that can be cleaned up.
+interface CleanupHandle

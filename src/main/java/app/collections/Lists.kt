@@ -1,0 +1,5 @@
+package app.collections
+
+object Lists {
+    fun <T> listOf(element: T): List<T> = kotlin.collections.listOf(element)
+}

@@ -1,0 +1,4 @@
+package app.host
+
+// An operation that an OperationRunner carries out.
+interface Operation

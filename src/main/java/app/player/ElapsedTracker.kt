@@ -1,0 +1,4 @@
+package app.player
+
+// Counts the milliseconds elapsed for the holder's state.
+class ElapsedTracker(val holder: StateHolder, var elapsedMs: Long)

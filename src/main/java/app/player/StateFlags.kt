@@ -1,0 +1,6 @@
+package app.player
+
+// Flags of a player's state.
+class StateFlags {
+    var expired = false
+}

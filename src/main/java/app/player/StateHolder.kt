@@ -1,0 +1,4 @@
+package app.player
+
+// Holds a player's state flags.
+class StateHolder(val state: StateFlags)

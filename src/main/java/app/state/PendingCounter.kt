@@ -1,0 +1,4 @@
+package app.state
+
+// Counts the jobs still pending.
+class PendingCounter(var pending: Int)

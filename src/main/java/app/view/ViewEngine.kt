@@ -1,0 +1,7 @@
+package app.view
+
+// The engine behind a view; the behaviour belongs to whoever hands it in.
+interface ViewEngine {
+    fun needsUpdate(): Boolean
+    fun update()
+}

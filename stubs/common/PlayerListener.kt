@@ -1,0 +1,4 @@
+// Stand-in for the video engine's AnalyticsListener, which a ListenerAdapter wraps.
+package common
+
+interface PlayerListener

@@ -1,0 +1,5 @@
+// Stand-in for a platform view's handle.
+package views;
+
+public final class ViewHandle {
+}
