@@ -1,7 +1,6 @@
 // Stand-in for the video engine's DefaultHttpDataSource.Factory: user agent, redirects and request headers.
 package http;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public final class HttpSourceFactory {
@@ -9,14 +8,13 @@ public final class HttpSourceFactory {
     public final int kind;
     public String userAgent;
     public boolean allowRedirects;
-    public final HashMap<Object, Object> requestHeaders = new HashMap<>();
+    public Map requestHeaders;
 
     public HttpSourceFactory(int kind) {
         this.kind = kind;
     }
 
     public void setRequestHeaders(Map headers) {
-        requestHeaders.clear();
-        requestHeaders.putAll(headers);
+        requestHeaders = headers;
     }
 }
