@@ -1,4 +1,4 @@
-// Stand-in for the video engine's TrackGroup: a group of tracks with an id.
+// Stand-in for the video engine's TrackGroup.
 package common
 
-class TrackBundle(@JvmField val id: String)
+class TrackBundle

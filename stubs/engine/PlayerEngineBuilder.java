@@ -5,12 +5,10 @@ import android.content.Context;
 
 public final class PlayerEngineBuilder {
 
-    public final Context context;
     public boolean built;
     public videoplayer.supplier.Supplier sourceFactorySupplier;
 
     public PlayerEngineBuilder(Context context) {
-        this.context = context;
     }
 
     public PlayerEngineImpl build() {

@@ -6,11 +6,11 @@ import menus.MenuItemData
 import menus.ShownMenu
 
 class HoverTask(
-	@JvmField val owner: Any,
-	@JvmField val next: ShownMenu?,
-	@JvmField val item: MenuItemData,
-	@JvmField val menu: MenuData,
-	@JvmField val kind: Int
+	owner: Any,
+	private val next: ShownMenu?,
+	private val item: MenuItemData,
+	private val menu: MenuData,
+	kind: Int
 ) : Runnable {
 	override fun run() {
 		next?.menu?.closed = true

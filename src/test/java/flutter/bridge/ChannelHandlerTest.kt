@@ -147,7 +147,7 @@ class ChannelHandlerTest {
 		val i = ChannelHandler(uri, 0)
 		assertEquals(listOf(uri, 1L, 0L, 7L), listOf(i.segmentUri(9), i.availableSegmentCount(9, 9), i.segmentNumber(9, 9), i.durationOf(3, 7)))
 		val events = ArrayList<String>()
-		val t = (1..3).map { TrackBundle("$it") }
+		val t = List(3) { TrackBundle() }
 		val wrappers = arrayOf(StreamWrapper(TrackGroupSet(t[0], t[1])), StreamWrapper(TrackGroupSet(t[2])))
 		val period = PlaybackPeriod(object : PlaybackPeriod.Callback {
 			override fun onPrepared(period: PlaybackPeriod) { events += "prepared" }
@@ -176,7 +176,7 @@ class ChannelHandlerTest {
 		val handler = Handler(Looper.getMainLooper())
 		val (m1, m2) = MenuData() to MenuData()
 		val h = ChannelHandler(CascadingPopup(handler).apply { shownMenus += listOf(ShownMenu(m1), ShownMenu(m2)) }, 0)
-		val item = MenuItemData("i")
+		val item = MenuItemData()
 		h.onItemHoverEnter(m1, item)
 		h.onItemHoverExit(m2, item)
 		idle(199)

@@ -1,15 +1,13 @@
-// Stand-in for the video engine's DefaultDataSource.Factory: a context and the upstream factory.
+// Stand-in for the video engine's DefaultDataSource.Factory: the upstream factory.
 package com.google.android.gms.common.internal;
 
 import android.content.Context;
 
 public final class w_2 {
 
-    public final Context context;
     public final Object upstream;
 
     public w_2(Context context, Object upstream) {
-        this.context = context;
         this.upstream = upstream;
     }
 }
