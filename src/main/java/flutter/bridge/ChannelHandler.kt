@@ -70,8 +70,6 @@ import recycler.ChildBoundsCallback
 import recycler.ChildLayoutManager
 import recycler.ChildLayoutParams
 
-import results.ReplyHandler
-
 import scribe.ScribeState
 
 import streams.StreamHandlerAdapter
@@ -216,27 +214,27 @@ class ChannelHandler : MethodHandler, MenuHoverListener, SegmentIndex, LoaderCal
 		if (period.pendingPrepareCount > 0) {
 			return
 		}
-		var viewGroupCount = 0
+		var trackGroupCount = 0
 		for (wrapper in period.streamWrappers) {
 			wrapper.checkPrepared()
-			viewGroupCount += wrapper.trackGroups.length
+			trackGroupCount += wrapper.trackGroups.length
 		}
 		// The first pass sizes the array and the second fills it in wrapper order: wrappers with 2
 		// and 3 groups give slots 0-1 and 2-4.
-		val viewGroupArr = arrayOfNulls<TrackBundle>(viewGroupCount)
+		val trackGroupArray = arrayOfNulls<TrackBundle>(trackGroupCount)
 		var i = 0
 		for (wrapper in period.streamWrappers) {
 			wrapper.checkPrepared()
-			val viewGroupCount2: Int = wrapper.trackGroups.length
-			var i2 = 0
-			while (i2 < viewGroupCount2) {
+			val wrapperGroupCount = wrapper.trackGroups.length
+			var j = 0
+			while (j < wrapperGroupCount) {
 				wrapper.checkPrepared()
-				viewGroupArr[i] = wrapper.trackGroups.get(i2)
+				trackGroupArray[i] = wrapper.trackGroups.get(j)
 				i++
-				i2++
+				j++
 			}
 		}
-		period.trackGroups = TrackGroupSet(*viewGroupArr)
+		period.trackGroups = TrackGroupSet(*trackGroupArray)
 		// Callback runs only after trackGroups is assigned, so listeners see the full set.
 		period.callback.onPrepared(period)
 	}
@@ -257,7 +255,7 @@ class ChannelHandler : MethodHandler, MenuHoverListener, SegmentIndex, LoaderCal
 	override fun childStart(view: View): Int {
 		val params = view.layoutParams as ChildLayoutParams
 		target as ChildLayoutManager
-		return (view.left - (view.layoutParams as ChildLayoutParams).decorInsets.left) - params.leftMargin
+		return view.left - params.decorInsets.left - params.leftMargin
 	}
 
 	/**
@@ -266,7 +264,7 @@ class ChannelHandler : MethodHandler, MenuHoverListener, SegmentIndex, LoaderCal
 	override fun childEnd(view: View): Int {
 		val params = view.layoutParams as ChildLayoutParams
 		target as ChildLayoutManager
-		return view.right + (view.layoutParams as ChildLayoutParams).decorInsets.right + params.rightMargin
+		return view.right + params.decorInsets.right + params.rightMargin
 	}
 
 	override fun firstAvailableSegmentNumber(first: Long, second: Long): Long = 0L
@@ -316,7 +314,7 @@ class ChannelHandler : MethodHandler, MenuHoverListener, SegmentIndex, LoaderCal
 	}
 
 	override fun onItemHoverEnter(menu: MenuData, item: MenuItemData) {
-		val popup: CascadingPopup = target as CascadingPopup
+		val popup = target as CascadingPopup
 		// A null token clears every pending hover callback before a new one is scheduled.
 		popup.hoverHandler.removeCallbacksAndMessages(null)
 		popup.shownMenus.apply {
@@ -368,18 +366,18 @@ class ChannelHandler : MethodHandler, MenuHoverListener, SegmentIndex, LoaderCal
 					"Localization.getStringResource" -> {
 						val args = call.arguments as JSONObject
 						try {
-							(result as ReplyHandler).success(
+							result.success(
 								(holder.second as LocalizationHandler).getStringResource(
 									args.getString("key"),
 									if (args.has("locale")) args.getString("locale") else null
 								)
 							)
 						} catch (e: JSONException) {
-							(result as ReplyHandler).error(null, "error", e.message)
+							result.error(null, "error", e.message)
 						}
 					}
 
-					else -> (result as ReplyHandler).notImplemented()
+					else -> result.notImplemented()
 				}
 			}
 
@@ -395,7 +393,7 @@ class ChannelHandler : MethodHandler, MenuHoverListener, SegmentIndex, LoaderCal
 						val map = obj as Map<*, *>
 						// When "params" is absent, the factory receives null creation params
 						// instead of decoded bytes.
-						val allocateDirect = if (map.containsKey("params")) ByteBuffer.wrap(map["params"] as ByteArray?) else null
+						val paramsBuffer = if (map.containsKey("params")) ByteBuffer.wrap(map["params"] as ByteArray?) else null
 						// Only IllegalStateException becomes an error reply; a bad argument cast
 						// escapes this block.
 						try {
@@ -405,38 +403,38 @@ class ChannelHandler : MethodHandler, MenuHoverListener, SegmentIndex, LoaderCal
 							val manager = delegate.controller as PlatformViewsManager
 							val factory = (manager.registry.factories as HashMap<*, *>)[viewType] as ViewFactory?
 								?: throw IllegalStateException("Trying to create a platform view of unregistered type: $viewType")
-							val params = if (allocateDirect != null) factory.codec.decode(allocateDirect) else null
+							val params = if (paramsBuffer != null) factory.codec.decode(paramsBuffer) else null
 							val platformView: PlatformView = factory.create(manager.context, params)
 							val view = platformView.view
 								?: throw IllegalStateException("PlatformView#getView() returned null, but an Android view reference was expected.")
 							// Direction is set before the view is registered under its id.
 							view.layoutDirection = direction
 							manager.views.put(id, platformView)
-							(result as ReplyHandler).success(null)
-						} catch (e2: IllegalStateException) {
-							(result as ReplyHandler).error(null, "error", Log.getStackTraceString(e2))
+							result.success(null)
+						} catch (e: IllegalStateException) {
+							result.error(null, "error", Log.getStackTraceString(e))
 						}
 					}
 
 					"dispose" -> {
-						val i = (obj as Map<*, *>)["id"] as Int
+						val id = (obj as Map<*, *>)["id"] as Int
 						try {
-							delegate.dispose(i)
-							(result as ReplyHandler).success(null)
-						} catch (e22: IllegalStateException) {
-							(result as ReplyHandler).error(null, "error", Log.getStackTraceString(e22))
+							delegate.dispose(id)
+							result.success(null)
+						} catch (e: IllegalStateException) {
+							result.error(null, "error", Log.getStackTraceString(e))
 						}
 					}
 
 					"setDirection" -> {
-						val map2 = obj as Map<*, *>
-						val i2 = map2["id"] as Int
-						val i3 = map2["direction"] as Int
+						val map = obj as Map<*, *>
+						val id = map["id"] as Int
+						val direction = map["direction"] as Int
 						try {
-							delegate.setDirection(i2, i3)
-							(result as ReplyHandler).success(null)
-						} catch (e23: IllegalStateException) {
-							(result as ReplyHandler).error(null, "error", Log.getStackTraceString(e23))
+							delegate.setDirection(id, direction)
+							result.success(null)
+						} catch (e: IllegalStateException) {
+							result.error(null, "error", Log.getStackTraceString(e))
 						}
 					}
 
@@ -444,9 +442,9 @@ class ChannelHandler : MethodHandler, MenuHoverListener, SegmentIndex, LoaderCal
 						val viewId = obj as Int
 						try {
 							delegate.clearFocus(viewId)
-							(result as ReplyHandler).success(null)
-						} catch (e24: IllegalStateException) {
-							(result as ReplyHandler).error(null, "error", Log.getStackTraceString(e24))
+							result.success(null)
+						} catch (e: IllegalStateException) {
+							result.error(null, "error", Log.getStackTraceString(e))
 						}
 					}
 
@@ -474,19 +472,19 @@ class ChannelHandler : MethodHandler, MenuHoverListener, SegmentIndex, LoaderCal
 						)
 						try {
 							delegate.onTouch(touch)
-							(result as ReplyHandler).success(null)
-						} catch (e25: IllegalStateException) {
-							(result as ReplyHandler).error(null, "error", Log.getStackTraceString(e25))
+							result.success(null)
+						} catch (e: IllegalStateException) {
+							result.error(null, "error", Log.getStackTraceString(e))
 						}
 					}
 
 					"isSurfaceControlEnabled" -> {
-						(result as ReplyHandler).success(
+						result.success(
 							(delegate.controller as PlatformViewsManager).flutterJni?.IsSurfaceControlEnabled() ?: false
 						)
 					}
 
-					else -> (result as ReplyHandler).notImplemented()
+					else -> result.notImplemented()
 				}
 			}
 
@@ -500,52 +498,52 @@ class ChannelHandler : MethodHandler, MenuHoverListener, SegmentIndex, LoaderCal
 						// Below API 34 this answers false without touching the input method
 						// manager, where the other two methods reply with an error.
 						try {
-							(result as ReplyHandler).success(Build.VERSION.SDK_INT >= 34 && ((scribe.delegate as ValuePair).first as InputMethodManager).isStylusHandwritingAvailable)
-						} catch (e26: IllegalStateException) {
-							(result as ReplyHandler).error(null, "error", e26.message)
+							result.success(Build.VERSION.SDK_INT >= 34 && ((scribe.delegate as ValuePair).first as InputMethodManager).isStylusHandwritingAvailable)
+						} catch (e: IllegalStateException) {
+							result.error(null, "error", e.message)
 						}
 					}
 
 					"Scribe.startStylusHandwriting" -> {
 						// Starting handwriting needs API 33, but querying availability needs 34.
 						if (Build.VERSION.SDK_INT < 33) {
-							(result as ReplyHandler).error(null, "error", "Requires API level 33 or higher.")
+							result.error(null, "error", "Requires API level 33 or higher.")
 						} else {
 							try {
 								val pair = scribe.delegate as ValuePair
 								(pair.first as InputMethodManager).startStylusHandwriting(pair.second as View)
-								(result as ReplyHandler).success(null)
-							} catch (e27: IllegalStateException) {
-								(result as ReplyHandler).error(null, "error", e27.message)
+								result.success(null)
+							} catch (e: IllegalStateException) {
+								result.error(null, "error", e.message)
 							}
 						}
 					}
 
 					"Scribe.isStylusHandwritingAvailable" -> {
 						if (Build.VERSION.SDK_INT < 34) {
-							(result as ReplyHandler).error(null, "error", "Requires API level 34 or higher.")
+							result.error(null, "error", "Requires API level 34 or higher.")
 						} else {
 							try {
-								(result as ReplyHandler).success(((scribe.delegate as ValuePair).first as InputMethodManager).isStylusHandwritingAvailable)
-							} catch (e28: IllegalStateException) {
-								(result as ReplyHandler).error(null, "error", e28.message)
+								result.success(((scribe.delegate as ValuePair).first as InputMethodManager).isStylusHandwritingAvailable)
+							} catch (e: IllegalStateException) {
+								result.error(null, "error", e.message)
 							}
 						}
 					}
 
-					else -> (result as ReplyHandler).notImplemented()
+					else -> result.notImplemented()
 				}
 			}
 		}
 	}
 
-	fun getStoredMessage(str: String): HashMap<String, Any?>? {
+	fun getStoredMessage(messageId: String): HashMap<String, Any?>? {
 		// A missing key yields null, and unparsable JSON is logged and also yields null.
-		return preferences.getString(str, null)?.let {
+		return preferences.getString(messageId, null)?.let {
 			try {
 				val result = HashMap<String, Any?>(1)
 				val message = toMap(JSONObject(it))
-				message["to"] = str
+				message["to"] = messageId
 				result["message"] = message
 				result
 			} catch (e: JSONException) {
