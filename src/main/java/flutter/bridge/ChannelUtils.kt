@@ -17,20 +17,20 @@ object ChannelUtils {
 	/**
 	 * 0, 90, 180 and 270 map to ordinals 1 to 4, so 180 gives 3; any other value throws.
 	 */
-	fun rotationFromDegrees(i2: Int): Int {
+	fun rotationFromDegrees(degrees: Int): Int {
 		for (i in EnumValues.ordinals(4)) {
-			if (degreesOf(i) == i2) {
+			if (degreesOf(i) == degrees) {
 				return i
 			}
 		}
-		throw IllegalArgumentException(concatIntWithPrefix(i2, "Invalid rotation degrees specified: "))
+		throw IllegalArgumentException(concatIntWithPrefix(degrees, "Invalid rotation degrees specified: "))
 	}
 
 	/**
 	 * Ordinal 1 has no name and matches only a null input; an unknown name throws
 	 * NoSuchFieldException.
 	 */
-	fun hapticFeedbackTypeOf(str: String?): Int {
+	fun hapticFeedbackTypeOf(name: String?): Int {
 		for (type in EnumValues.ordinals(8)) {
 			val typeName = when (type) {
 				1 -> null
@@ -43,17 +43,17 @@ object ChannelUtils {
 				8 -> "HapticFeedbackType.errorNotification"
 				else -> throw NullPointerException()
 			}
-			if (typeName == null && str == null || typeName != null && typeName == str) {
+			if (typeName == null && name == null || typeName != null && typeName == name) {
 				return type
 			}
 		}
-		throw NoSuchFieldException(Strings.concat("No such HapticFeedbackType: ", str))
+		throw NoSuchFieldException(Strings.concat("No such HapticFeedbackType: ", name))
 	}
 
 	/**
 	 * A null input matches no name and always throws.
 	 */
-	fun soundTypeOf(str: String?): Int {
+	fun soundTypeOf(name: String?): Int {
 		for (type in EnumValues.ordinals(3)) {
 			val typeName = when (type) {
 				1 -> "SystemSoundType.click"
@@ -61,11 +61,11 @@ object ChannelUtils {
 				3 -> "SystemSoundType.alert"
 				else -> throw NullPointerException()
 			}
-			if (typeName == str) {
+			if (typeName == name) {
 				return type
 			}
 		}
-		throw NoSuchFieldException(Strings.concat("No such SoundType: ", str))
+		throw NoSuchFieldException(Strings.concat("No such SoundType: ", name))
 	}
 
 	fun degreesOf(rotation: Int): Int {
@@ -85,18 +85,18 @@ object ChannelUtils {
 	/**
 	 * Kotlin concatenation writes a null argument as the text "null".
 	 */
-	fun concatPair(ahref: String?, str: String?): String {
-		return ahref + str
+	fun concatPair(first: String?, second: String?): String {
+		return first + second
 	}
 
-	fun concatTriple(ahref: String?, str: String?, str2: String?): String {
-		return ahref + str + str2
+	fun concatTriple(first: String?, second: String?, third: String?): String {
+		return first + second + third
 	}
 
-	fun appendPair(appendableToString: String?, str: String?, sb: java.lang.StringBuilder): String {
-		sb.append(appendableToString)
-		sb.append(str)
-		return sb.toString()
+	fun appendPair(first: String?, second: String?, builder: java.lang.StringBuilder): String {
+		builder.append(first)
+		builder.append(second)
+		return builder.toString()
 	}
 
 	fun newStringBuilder(
