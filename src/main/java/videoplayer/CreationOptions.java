@@ -27,9 +27,7 @@ public final class CreationOptions {
      */
     public final List toList() {
 
-        String str = this.userAgent;
-        Map headers = this.httpHeaders;
-        return collections.ListBuilder.listOf(new Object[]{this.uri, this.formatHint, headers, str});
+        return collections.ListBuilder.listOf(new Object[]{this.uri, this.formatHint, this.httpHeaders, this.userAgent});
     }
 
     public final boolean equals(Object obj) {

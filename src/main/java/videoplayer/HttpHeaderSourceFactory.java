@@ -61,8 +61,7 @@ public final class HttpHeaderSourceFactory extends asset.MediaAsset {
         } else {
             mimeType = "application/vnd.ms-sstr+xml";
         }
-        String resolvedMimeType = mimeType != null ? mimeType : null;
-        media.LocalSettings localSettings = uri != null ? new media.LocalSettings(uri, resolvedMimeType, null, emptyList, emptyEntries, null, -9223372036854775807L) : null;
+        media.LocalSettings localSettings = uri != null ? new media.LocalSettings(uri, mimeType, null, emptyList, emptyEntries, null, -9223372036854775807L) : null;
         return new media.MediaEntry("", new media.ClipSettings(clipBuilder), localSettings, new media.LiveSettings(liveBuilder), EntryMetadata.EMPTY, requestInfo);
     }
 
@@ -73,10 +72,9 @@ public final class HttpHeaderSourceFactory extends asset.MediaAsset {
         // A null user agent is stored as given here.
         httpFactory.userAgent = this.userAgent;
         httpFactory.allowRedirects = true;
-        HashMap headers = this.httpHeaders;
         // An empty map skips setRequestHeaders entirely, so no header call is made.
-        if (!headers.isEmpty()) {
-            httpFactory.setRequestHeaders(headers);
+        if (!this.httpHeaders.isEmpty()) {
+            httpFactory.setRequestHeaders(this.httpHeaders);
         }
         com.google.android.gms.common.internal.w_2 dataFactory = new com.google.android.gms.common.internal.w_2(context, httpFactory);
         DefaultSourceFactory sourceFactory = new DefaultSourceFactory(context);
@@ -84,10 +82,10 @@ public final class HttpHeaderSourceFactory extends asset.MediaAsset {
         SourceFactoryDelegate delegate = sourceFactory.delegate;
         // The cached suppliers and factories are cleared only when the data factory really
         // changes. This stops entries built on the old factory from being reused.
-        if (dataFactory != ((com.google.android.gms.common.internal.w_2) delegate.dataFactory)) {
+        if (dataFactory != delegate.dataFactory) {
             delegate.dataFactory = dataFactory;
-            ((HashMap) delegate.suppliers).clear();
-            ((HashMap) delegate.factories).clear();
+            delegate.suppliers.clear();
+            delegate.factories.clear();
         }
         return sourceFactory;
     }

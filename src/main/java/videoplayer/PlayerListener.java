@@ -3,8 +3,6 @@ package videoplayer;
 import media.PlaybackError;
 import media.PlayerEventListener;
 
-import java.util.ArrayList;
-
 import flutter.bridge.ChannelHandler;
 import engine.PlayerEngineImpl;
 import events.EventQueue;
@@ -33,7 +31,7 @@ public abstract class PlayerListener implements PlayerEventListener {
 
         IsPlayingStateEvent event = new IsPlayingStateEvent(isPlaying);
         EventQueue queue = (EventQueue) this.eventSink.target;
-        ((ArrayList) queue.pending).add(event);
+        queue.pending.add(event);
         queue.flush();
     }
 
@@ -61,7 +59,7 @@ public abstract class PlayerListener implements PlayerEventListener {
         }
         PlaybackStateChangeEvent event = new PlaybackStateChangeEvent(playbackState);
         EventQueue queue = (EventQueue) this.eventSink.target;
-        ((ArrayList) queue.pending).add(event);
+        queue.pending.add(event);
         queue.flush();
     }
 
@@ -70,13 +68,11 @@ public abstract class PlayerListener implements PlayerEventListener {
 
         // Error 1002: seek the current item back to its default position and prepare again
         if (error.errorCode == 1002) {
-            engine.PlayerEngine currentPlayer = this.player;
-            control.SeekablePlayer seekable = (control.SeekablePlayer) currentPlayer;
-            seekable.getClass();
+            control.SeekablePlayer seekable = (control.SeekablePlayer) this.player;
             // Passes the current item index, so the playlist position is kept while the seek is
             // redone.
             seekable.seekTo(((PlayerEngineImpl) seekable).getCurrentItemIndex(), -9223372036854775807L, false);
-            ((PlayerEngineImpl) currentPlayer).prepare();
+            ((PlayerEngineImpl) this.player).prepare();
             return;
         }
         // Every other error code reaches the Dart side only as text, with the error's string form
@@ -85,7 +81,7 @@ public abstract class PlayerListener implements PlayerEventListener {
         EventQueue queue = (EventQueue) this.eventSink.target;
         ErrorEvent event = new ErrorEvent();
         event.message = message;
-        ((ArrayList) queue.pending).add(event);
+        queue.pending.add(event);
         queue.flush();
     }
 

@@ -34,8 +34,8 @@ public abstract class TexturePlayer implements PlatformConstants {
         switch (setup.kind) {
             case 0:
                 {
-                    Context context;
-                    PlayerEngineBuilder builder = new PlayerEngineBuilder(context = setup.context);
+                    Context context = setup.context;
+                    PlayerEngineBuilder builder = new PlayerEngineBuilder(context);
                     SourceFactory sourceFactory = setup.asset.buildSourceFactory(context);
                     // The supplier can only be set before build, so the builder must still be
                     // unbuilt here.
@@ -46,8 +46,8 @@ public abstract class TexturePlayer implements PlatformConstants {
                 }
             default:
                 {
-                    Context context;
-                    PlayerEngineBuilder builder = new PlayerEngineBuilder(context = setup.context);
+                    Context context = setup.context;
+                    PlayerEngineBuilder builder = new PlayerEngineBuilder(context);
                     SourceFactory sourceFactory = setup.asset.buildSourceFactory(context);
                     checks.StateChecks.checkState(!builder.built);
                     builder.sourceFactorySupplier = new source.SourceFactorySupplier(sourceFactory, 3);
@@ -67,15 +67,11 @@ public abstract class TexturePlayer implements PlatformConstants {
         ((PlayerEngineImpl) this.player).verifyThread();
         ((PlayerEngineImpl) this.player).setMediaSources(sources, -1, -9223372036854775807L, true);
         ((PlayerEngineImpl) this.player).prepare();
-        engine.PlayerEngine currentPlayer = this.player;
-        PlayerListener createListener = createListener(currentPlayer, surfaceProducer);
-        PlayerEngineImpl exoPlayer = (PlayerEngineImpl) currentPlayer;
-        exoPlayer.getClass();
+        PlayerListener listener = createListener(this.player, surfaceProducer);
         // The listener is attached after prepare, directly on the engine's listener list.
-        exoPlayer.listeners.add(createListener);
-        boolean mixWithOthers = playerOptions.mixWithOthers;
+        ((PlayerEngineImpl) this.player).listeners.add(listener);
         media.AudioSettings audioSettings = new media.AudioSettings(3, 0, 1);
-        ((PlayerEngineImpl) this.player).setAudioAttributes(audioSettings, !mixWithOthers);
+        ((PlayerEngineImpl) this.player).setAudioAttributes(audioSettings, !playerOptions.mixWithOthers);
     }
 
     public abstract PlayerListener createListener(engine.PlayerEngine player, TextureRegistry$SurfaceProducer surfaceProducer);
@@ -89,7 +85,6 @@ public abstract class TexturePlayer implements PlatformConstants {
         ChannelBinding binding = this.pendingMedia;
         if (binding != null) {
             String suffix = (String) binding.suffix;
-            PlatformConstants.platformDefaults.getClass();
             // Registering null under the stored suffix clears that handler.
             PlatformDefaults.register((messaging.Messenger) binding.messenger, null, suffix);
         }
