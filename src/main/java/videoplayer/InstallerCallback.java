@@ -59,7 +59,7 @@ public final class InstallerCallback implements profile.DiagnosticsCallback {
         adapter.setFlag(enabled);
     }
 
-    public rtp.DataChannel lockRange(int value) throws SourceException {
+    public rtp.DataChannel createAndOpenDataChannel(int value) throws SourceException {
 
         switch (kind) {
 
@@ -72,22 +72,22 @@ public final class InstallerCallback implements profile.DiagnosticsCallback {
                 // Opens two channels on neighbouring ports and links them, the even port first
                 UdpChannel first = new UdpChannel();
                 UdpChannel second = new UdpChannel();
-                boolean isEvenRow = true;
+                boolean firstPortEven = true;
                 try {
                     // Passes 0 for the first channel. The neighbour is then chosen from the local
                     // port it actually got.
-                    datasource.DataRequest lock = android.support.v4.media.session.b_2.u(0);
-                    first.source.open(lock);
+                    datasource.DataRequest request = android.support.v4.media.session.b_2.u(0);
+                    first.source.open(request);
                     int port = first.getLocalPort();
                     if (port % 2 == 0) {
                         // For example, if first gets port 50000, second opens on 50001.
                         second.source.open(android.support.v4.media.session.b_2.u(port + 1));
                     } else {
-                        isEvenRow = false;
+                        firstPortEven = false;
                         // For example, if first gets port 50001, second opens on 50000.
                         second.source.open(android.support.v4.media.session.b_2.u(port - 1));
                     }
-                    if (isEvenRow) {
+                    if (firstPortEven) {
                         first.pairedChannel = second;
                         second = first;
                     } else {

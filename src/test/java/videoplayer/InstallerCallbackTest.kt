@@ -82,13 +82,13 @@ class InstallerCallbackTest {
 
     @Test
     fun locksEvenPortWithOddNeighbourOrOneTransferChannel() {
-        val channel = InstallerCallback(0).lockRange(9) as UdpChannel
+        val channel = InstallerCallback(0).createAndOpenDataChannel(9) as UdpChannel
         val port = channel.localPort
         assertEquals(listOf(0, port + 1), listOf(port % 2, channel.pairedChannel.localPort))
         channel.close()
         free(port)
         free(port + 1)
-        assertEquals(10, (InstallerCallback(2).lockRange(5) as TransferChannel).request.port)
+        assertEquals(10, (InstallerCallback(2).createAndOpenDataChannel(5) as TransferChannel).request.port)
     }
 
     @Test
@@ -96,10 +96,10 @@ class InstallerCallbackTest {
     fun oddFirstPortPairsBelowAndClosesWhenNeighbourTaken() {
         val odd = generateSequence { bind(0).use { it.localPort } or 1 }.first { runCatching { free(it); free(it - 1) }.isSuccess }
         FirstPort.port = odd
-        val channel = InstallerCallback(0).lockRange(0) as UdpChannel
+        val channel = InstallerCallback(0).createAndOpenDataChannel(0) as UdpChannel
         assertEquals(listOf(odd - 1, odd), listOf(channel.localPort, channel.pairedChannel.localPort))
         channel.close()
-        bind(odd - 1).use { assertThrows(SourceException::class.java) { InstallerCallback(0).lockRange(0) } }
+        bind(odd - 1).use { assertThrows(SourceException::class.java) { InstallerCallback(0).createAndOpenDataChannel(0) } }
         free(odd)
     }
 
