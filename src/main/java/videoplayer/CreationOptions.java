@@ -27,7 +27,9 @@ public final class CreationOptions {
      */
     public final List toList() {
 
-        return collections.ListBuilder.listOf(new Object[]{this.uri, this.formatHint, this.httpHeaders, this.userAgent});
+        String str = this.userAgent;
+        Map headers = this.httpHeaders;
+        return collections.ListBuilder.listOf(new Object[]{this.uri, this.formatHint, headers, str});
     }
 
     public final boolean equals(Object obj) {

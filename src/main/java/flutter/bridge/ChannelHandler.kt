@@ -314,7 +314,7 @@ class ChannelHandler : MethodHandler, MenuHoverListener, SegmentIndex, LoaderCal
 	}
 
 	override fun onItemHoverEnter(menu: MenuData, item: MenuItemData) {
-		val popup = target as CascadingPopup
+		val popup: CascadingPopup = target as CascadingPopup
 		// A null token clears every pending hover callback before a new one is scheduled.
 		popup.hoverHandler.removeCallbacksAndMessages(null)
 		popup.shownMenus.apply {

@@ -93,10 +93,10 @@ object ChannelUtils {
 		return first + second + third
 	}
 
-	fun appendPair(first: String?, second: String?, builder: java.lang.StringBuilder): String {
-		builder.append(first)
-		builder.append(second)
-		return builder.toString()
+	fun appendPair(first: String?, second: String?, sb: java.lang.StringBuilder): String {
+		sb.append(first)
+		sb.append(second)
+		return sb.toString()
 	}
 
 	fun newStringBuilder(
