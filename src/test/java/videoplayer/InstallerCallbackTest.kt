@@ -81,7 +81,7 @@ class InstallerCallbackTest {
     }
 
     @Test
-    fun locksEvenPortWithOddNeighbourOrOneTransferChannel() {
+    fun opensEvenPortWithOddNeighbourOrOneTransferChannel() {
         val channel = InstallerCallback(0).createAndOpenDataChannel(9) as UdpChannel
         val port = channel.localPort
         assertEquals(listOf(0, port + 1), listOf(port % 2, channel.pairedChannel.localPort))
